@@ -1,0 +1,23 @@
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+public class Bee extends MIDlet {
+
+    private Display display = Display.getDisplay(this);
+    private BeeCanvas boyCanvas = new BeeCanvas(this);
+
+    public Bee() {
+        // The canvas is shown from the constructor, so startApp has nothing left to do.
+        display.setCurrent(boyCanvas);
+    }
+
+    public void startApp() {
+    }
+
+    public void pauseApp() {
+    }
+
+    public void destroyApp(boolean unconditional) {
+        notifyDestroyed();
+    }
+}
