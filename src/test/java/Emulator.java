@@ -1,15 +1,16 @@
 import static org.junit.Assert.fail;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
+import javax.microedition.media.Player;
 
 import org.microemu.MIDletBridge;
-import org.microemu.app.Common;
 import org.microemu.app.Headless;
-import org.microemu.device.j2se.J2SEDevice;
+import org.microemu.app.ui.Message;
 
 /**
  * Runs the suite's MIDlet in MicroEmulator's headless mode, once per JVM, and sends it keys the
@@ -19,27 +20,81 @@ final class Emulator {
 
     static Bee bee;
     static BeeCanvas game;
+    private static boolean pastLogo;
+    /** What the emulator told the user, such as a URL handed to the phone by platformRequest. */
+    static final List<String> messages = new CopyOnWriteArrayList<>();
 
     private Emulator() {
     }
 
     /**
-     * Starts Bee (once) and returns the canvas it shows. As in the emulator's window, the launcher
-     * comes up first and starts Bee: Bee's own thread loads its images while the constructor still
-     * runs, and the emulator finds them through the MIDlet that is current then.
+     * Starts Bee (once) and returns the canvas it shows. Bee's own thread loads its images while
+     * the MIDlet is still being built. A phone, and the emulator running a suite from its jar,
+     * give that thread its MIDlet's context; with the system class loader the emulator does not,
+     * so its threads here inherit the context of the thread that starts them.
      */
     static synchronized BeeCanvas start() {
         if (game == null) {
             System.setProperty("java.awt.headless", "true");
-            Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system"});
-            Common emulator = (Common) MIDletBridge.getMicroEmulator();
-            emulator.initParams(new ArrayList<>(Arrays.asList("--appclassloader", "system", "Bee")), null, J2SEDevice.class);
-            emulator.initMIDlet(true);
+            Message.addListener((level, title, text, error) -> messages.add(text));
+            try {
+                Field contexts = MIDletBridge.class.getDeclaredField("threadMIDletContexts");
+                contexts.setAccessible(true);
+                contexts.set(null, new InheritableThreadLocal<Object>());
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "Bee"});
             bee = (Bee) MIDletBridge.getCurrentMIDlet();
             waitFor("the canvas on the display", () -> Display.getDisplay(bee).getCurrent() instanceof BeeCanvas);
             game = (BeeCanvas) Display.getDisplay(bee).getCurrent();
         }
         return game;
+    }
+
+    /**
+     * Brings the game to the main menu: from the logo with keys (left soft key, sound on; OK on
+     * the title), otherwise by setting the step.
+     */
+    static BeeCanvas menu() {
+        start();
+        if (!pastLogo) {
+            pastLogo = true;
+            waitForStep(-1);
+            waitFor("the logo art", () -> game.gl.sjmTitleImage != null && game.menuImg[6] != null);
+            press(BeeCanvas.KEY_SOFTL);
+            waitForStep(1);
+            press(BeeCanvas.KEY_CENTER);
+        } else if (game.CSystem_game_step != 2 || game.CALL) {
+            if (Display.getDisplay(bee).getCurrent() != game) {
+                Display.getDisplay(bee).setCurrent(game);
+                waitFor("the canvas shown", () -> Display.getDisplay(bee).getCurrent() == game);
+            }
+            game.CALL = false;
+            game.stop_sound(game.sound_num);
+            game.sound_num = 0;
+            game.playSound(0, 3);
+            game.CSystem_game_step = 2;
+        }
+        waitForStep(2);
+        return game;
+    }
+
+    /** Moves the menu cursor to an entry with the down key and opens it with OK. */
+    static void open(int entry) {
+        while (game.menu_num != entry) {
+            int before = game.menu_num;
+            press(BeeCanvas.KEY_DOWN);
+            waitFor("the cursor to move", () -> game.menu_num != before);
+        }
+        press(BeeCanvas.KEY_CENTER);
+        waitFor("the entry to open", () -> game.CSystem_game_step != 2);
+    }
+
+    /** True when the music player of the current screen is playing. */
+    static boolean musicPlays() {
+        Player player = game.mPlayer[game.sound_num];
+        return player != null && player.getState() == Player.STARTED;
     }
 
     /** A key pressed and let go. */
@@ -61,7 +116,7 @@ final class Emulator {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
+                fail("timed out waiting for " + what + " (step " + game.CSystem_game_step + ", CALL " + game.CALL + ", shown " + Display.getDisplay(bee).getCurrent() + ")");
             }
             try {
                 Thread.sleep(20);

@@ -3,7 +3,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Image;
-import javax.microedition.media.Player;
 
 import org.junit.Test;
 
@@ -11,17 +10,10 @@ public class ResourcesTest {
 
     @Test
     public void soundOnPassesSplashAndTitleToTheMenuWithItsMusic() {
-        BeeCanvas game = Emulator.start();
-        Emulator.waitForStep(-1);
-        Emulator.waitFor("the logo art", () -> game.gl.sjmTitleImage != null && game.menuImg[6] != null);
-        Emulator.press(BeeCanvas.KEY_SOFTL);
-        Emulator.waitForStep(1);
+        BeeCanvas game = Emulator.menu();
         assertEquals(1, game.s_option);
-        Emulator.press(BeeCanvas.KEY_CENTER);
-        Emulator.waitForStep(2);
-        Player music = game.mPlayer[game.sound_num];
-        assertNotNull(music);
-        assertEquals(Player.STARTED, music.getState());
+        assertNotNull("the click sound", game.gl.g_Player_fy);
+        assertTrue(Emulator.musicPlays());
 
         for (int stage : new int[] {100, 200, 300, 400, 1000, 1100}) {
             Emulator.loadStage(stage);
