@@ -469,6 +469,8 @@ public class BeeCanvas extends Canvas implements Runnable {
 			}
 			if (shtNum > 0) {
 				for (int i=0; i<shtNum; i++) {
+					if (sht[i] != null && sht[i].sMaster == 0)
+						shtCtrl[HeroGetShtIndx(sht[i].sKind) + 2]--;
 					sht[i] = null;
 				}
 			}
@@ -1362,6 +1364,7 @@ public class BeeCanvas extends Canvas implements Runnable {
 				if (master == 0) {
 					if (shtCtrl[HeroGetShtIndx(kind) + 2] + 1 <= shtCtrl[HeroGetShtIndx(kind) + 1]) {
 						sht[i] = new CShoot(master, kind, xx, yy, dir);
+						shtCtrl[HeroGetShtIndx(kind) + 2]++;
 					}
 				} else
 					sht[i] = new CShoot(master, kind, xx, yy, dir);

@@ -3,6 +3,8 @@ import static org.junit.Assert.fail;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
@@ -95,6 +97,36 @@ final class Emulator {
     static boolean musicPlays() {
         Player player = game.mPlayer[game.sound_num];
         return player != null && player.getState() == Player.STARTED;
+    }
+
+    /**
+     * Runs code on the emulator's event thread, between two frames, the way the phone serialises
+     * calls with painting and keys (Display.callSerially); failures come back to the test.
+     */
+    static void run(Runnable code) {
+        CountDownLatch done = new CountDownLatch(1);
+        Throwable[] failure = new Throwable[1];
+        Display.getDisplay(bee).callSerially(() -> {
+            try {
+                code.run();
+            } catch (Throwable t) {
+                failure[0] = t;
+            } finally {
+                done.countDown();
+            }
+        });
+        try {
+            if (!done.await(30, TimeUnit.SECONDS)) {
+                fail("the event thread did not run the code");
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        if (failure[0] instanceof Error) {
+            throw (Error) failure[0];
+        } else if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
     }
 
     /** A key pressed and let go. */

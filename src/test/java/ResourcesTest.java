@@ -38,12 +38,12 @@ public class ResourcesTest {
             assertNotNull("monster art of kind " + game.MonsterMap[i][0], monsterImages(game, game.MonsterMap[i][0])[0]);
         }
         if (stage == 100) {
-            assertEquals(19, game.m_mapdata[2][7]);
-            assertEquals(25, game.m_mapdata[5][8]);
+            assertEquals(19, game.m_mapdata[3][7]);
+            assertEquals(25, game.m_mapdata[2][7]);
         }
         if (stage == 1000) {
-            assertEquals(52, game.m_mapdata[6][24]);
-            assertEquals(45, game.m_mapdata[10][24]);
+            assertEquals(52, game.m_mapdata[2][12]);
+            assertEquals(45, game.m_mapdata[3][9]);
         }
     }
 
