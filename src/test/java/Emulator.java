@@ -31,9 +31,9 @@ final class Emulator {
 
     /**
      * Starts Bee (once) and returns the canvas it shows. Bee's own thread loads its images while
-     * the MIDlet is still being built. A phone, and the emulator running a suite from its jar,
-     * give that thread its MIDlet's context; with the system class loader the emulator does not,
-     * so its threads here inherit the context of the thread that starts them.
+     * the MIDlet is still being built. A phone gives that thread its MIDlet's context; MicroEmulator
+     * 2.0.4 does not always, so here, as in stubs/EmulatorStart.java, threads inherit the context
+     * of the thread that starts them.
      */
     static synchronized BeeCanvas start() {
         if (game == null) {
@@ -172,7 +172,14 @@ final class Emulator {
         game.wait = 0;
         game.loading = 0;
         game.CSystem_game_step = stage == 100 ? 1234 : 1111;
-        waitForStep(stage);
+        // 1234 loads when the frame counter, which the game's own thread advances, is exactly 20:
+        // a reset that loses the race with that thread is made again
+        waitFor("step " + stage, () -> {
+            if (game.CSystem_game_step == 1234 && game.wait > 20) {
+                game.wait = 0;
+            }
+            return game.CSystem_game_step == stage;
+        });
         nextFrame();
     }
 
@@ -184,8 +191,11 @@ final class Emulator {
         }
     }
 
-    /** Waits for the game to reach a step. */
+    /** Waits for the game to reach a step, and for the event that set it to end. */
     static void waitForStep(int step) {
         waitFor("step " + step + " (now " + game.CSystem_game_step + ")", () -> game.CSystem_game_step == step);
+        // the key or frame that set the step may still be running: let it end
+        run(() -> {
+        });
     }
 }
