@@ -183,6 +183,50 @@ final class Emulator {
         nextFrame();
     }
 
+    /**
+     * From the menu, starts stage 1 afresh through its loading screen: five lives, full power,
+     * no score, weapon levels 0.
+     */
+    static BeeCanvas stageOne() {
+        menu();
+        loadStage(100);
+        run(() -> {
+            game.heroineLife = 5;
+            game.hr.power = 5;
+            game.totalNum = 0;
+            game.lifeNum = 0;
+            game.shtlevel_1 = 0;
+            game.shtlevel_2 = 0;
+            game.hrShtKnd = 0;
+        });
+        return game;
+    }
+
+    /** Stands the hero at rest, facing right, at (x, y), with the camera on it. */
+    static void stand(int x, int y) {
+        run(() -> {
+            game.hr.chtr_x = x;
+            game.hr.chtr_y = y;
+            game.hr.dir = 1;
+            game.heroState = 0;
+            game.hr.actState = 0;
+            game.HeroInitAction();
+            game.cam_x = Math.max(0, x - 80);
+        });
+        nextFrame();
+    }
+
+    /** The hero's shots of a kind still flying. */
+    static int heroShots(int kind) {
+        int n = 0;
+        for (BeeCanvas.CShoot shot : game.sht) {
+            if (shot != null && shot.sMaster == 0 && shot.sKind == kind && shot.sStep != -1) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** Waits until the frame being painted now, and the next, are done. */
     static void nextFrame() {
         for (int i = 0; i < 2; i++) {

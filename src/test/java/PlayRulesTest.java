@@ -12,17 +12,8 @@ public class PlayRulesTest {
 
     @Before
     public void stageOne() {
-        game = Emulator.menu();
-        Emulator.loadStage(100);
-        Emulator.run(() -> {
-            game.startCount = 0;
-            game.totalNum = 0;
-            game.lifeNum = 0;
-            game.heroineLife = 5;
-            game.hr.power = 5;
-            game.shtlevel_1 = 0;
-            game.shtlevel_2 = 0;
-        });
+        game = Emulator.stageOne();
+        Emulator.run(() -> game.startCount = 0);
     }
 
     private void clearMonsters() {
@@ -35,30 +26,7 @@ public class PlayRulesTest {
 
     /** No hero shot of the kind is flying or holds its place in the kind's count. */
     private boolean gone(int kind) {
-        return shots(kind) == 0 && game.shtCtrl[game.HeroGetShtIndx(kind) + 2] == 0;
-    }
-
-    private void stand(int x, int y) {
-        Emulator.run(() -> {
-            game.hr.chtr_x = x;
-            game.hr.chtr_y = y;
-            game.hr.dir = 1;
-            game.heroState = 0;
-            game.hr.actState = 0;
-            game.HeroInitAction();
-            game.cam_x = x - 80;
-        });
-        Emulator.nextFrame();
-    }
-
-    private int shots(int kind) {
-        int n = 0;
-        for (BeeCanvas.CShoot shot : game.sht) {
-            if (shot != null && shot.sMaster == 0 && shot.sKind == kind && shot.sStep != -1) {
-                n++;
-            }
-        }
-        return n;
+        return Emulator.heroShots(kind) == 0 && game.shtCtrl[game.HeroGetShtIndx(kind) + 2] == 0;
     }
 
     private static int px(int cell) {
@@ -89,7 +57,7 @@ public class PlayRulesTest {
         });
 
         clearMonsters();
-        stand(1880, 128);
+        Emulator.stand(1880, 128);
         Emulator.run(() -> {
             game.m_mapdata[121][6] = 1;
             game.m_mapdata[121][7] = 1;
@@ -109,14 +77,14 @@ public class PlayRulesTest {
     @Test
     public void eachShotKindHasItsCapAndEndedShotsGiveTheirPlaceBack() {
         clearMonsters();
-        stand(1880, 128);
+        Emulator.stand(1880, 128);
         Emulator.run(() -> {
             int[][] caps = {{0, 1}, {1, 1}, {2, 4}, {3, 1}, {7, 1}};
             for (int[] cap : caps) {
                 for (int i = 0; i < 6; i++) {
                     game.shootCreate(0, cap[0], 1900, 60, 1);
                 }
-                assertEquals("kind " + cap[0], cap[1], shots(cap[0]));
+                assertEquals("kind " + cap[0], cap[1], Emulator.heroShots(cap[0]));
                 assertEquals(cap[1], game.shtCtrl[game.HeroGetShtIndx(cap[0]) + 2]);
             }
             for (BeeCanvas.CShoot shot : game.sht) {
@@ -129,19 +97,19 @@ public class PlayRulesTest {
         Emulator.run(() -> {
             assertEquals(0, game.shtCtrl[game.HeroGetShtIndx(0) + 2]);
             game.shootCreate(0, 0, 1900, 60, 1);
-            assertEquals(1, shots(0));
+            assertEquals(1, Emulator.heroShots(0));
         });
         // a second OK while the first shot flies starts no second one
         Emulator.waitFor("the hero at rest", () -> game.hr.actState == 0);
         Emulator.press(BeeCanvas.KEY_CENTER);
         Emulator.nextFrame();
-        assertEquals(1, shots(0));
+        assertEquals(1, Emulator.heroShots(0));
     }
 
     @Test
     public void aWideShotBurstsByItsLevelAndALobbedShotFollowsUpByItsLevel() {
         clearMonsters();
-        stand(1880, 128);
+        Emulator.stand(1880, 128);
         Emulator.run(() -> game.m_mapdata[121][4] = 1);
         int[][] bursts = {{0, 1}, {1, 2}, {2, 4}};
         for (int[] burst : bursts) {
@@ -151,8 +119,8 @@ public class PlayRulesTest {
                 // its first step (+17, -23 from here) ends inside the wall at (121, 4)
                 game.shootCreate(0, 1, 1923, 93, 1);
             });
-            Emulator.waitFor("the burst of level " + burst[0], () -> shots(1) == 0);
-            assertEquals(burst[1], shots(2));
+            Emulator.waitFor("the burst of level " + burst[0], () -> Emulator.heroShots(1) == 0);
+            assertEquals(burst[1], Emulator.heroShots(2));
         }
         int[][] followUps = {{0, 0, 0}, {1, 1, 0}, {2, 0, 1}};
         for (int[] followUp : followUps) {
@@ -166,16 +134,16 @@ public class PlayRulesTest {
                     }
                 }
             });
-            Emulator.waitFor("the lobbed shot to land", () -> shots(0) == 0);
-            assertEquals(followUp[1], shots(3));
-            assertEquals(followUp[2], shots(7));
+            Emulator.waitFor("the lobbed shot to land", () -> Emulator.heroShots(0) == 0);
+            assertEquals(followUp[1], Emulator.heroShots(3));
+            assertEquals(followUp[2], Emulator.heroShots(7));
         }
     }
 
     @Test
     public void monstersAreHurtThenKilledForTheirScoreAndHurtTheHeroUnlessItIsInvincible() {
         BeeCanvas.CMonster monster = game.mstr[0];
-        stand(120, 144);
+        Emulator.stand(120, 144);
         Emulator.waitFor("the monster in range", () -> monster.mstr_x > 140 && monster.mstr_x < 170);
         Emulator.run(() -> monster.power = 2);
         Emulator.waitFor("the hero at rest", () -> game.hr.actState == 0);

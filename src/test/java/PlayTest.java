@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -12,54 +11,13 @@ public class PlayTest {
 
     @Before
     public void stageOne() {
-        game = Emulator.menu();
-        Emulator.loadStage(100);
-        Emulator.run(() -> {
-            game.totalNum = 0;
-            game.lifeNum = 0;
-            game.heroineLife = 5;
-            game.hr.power = 5;
-            game.shtlevel_1 = 0;
-            game.shtlevel_2 = 0;
-            game.hrShtKnd = 0;
-        });
+        game = Emulator.stageOne();
         Emulator.waitFor("the guard after the start", () -> game.startCount == 0);
-    }
-
-    /** Stands the hero, at rest and facing right, on the ground at x. */
-    private void stand(int x, int y) {
-        Emulator.run(() -> {
-            game.hr.chtr_x = x;
-            game.hr.chtr_y = y;
-            game.hr.dir = 1;
-            game.heroState = 0;
-            game.hr.actState = 0;
-            game.HeroInitAction();
-            game.cam_x = Math.max(0, x - 80);
-        });
-        Emulator.nextFrame();
-    }
-
-    private int shots(int kind) {
-        int n = 0;
-        for (BeeCanvas.CShoot shot : game.sht) {
-            if (shot != null && shot.sMaster == 0 && shot.sKind == kind && shot.sStep != -1) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    private static final int MID = 8;
-
-    /** The centre of a map cell, in pixels. */
-    private static int px(int cell) {
-        return cell * 16 + MID;
     }
 
     @Test
     public void heroWalksTurnsJumpsShootsSwitchesAndTransformsWhileTheCameraFollows() {
-        stand(1880, 128);
+        Emulator.stand(1880, 128);
         int camera = game.cam_x;
         Emulator.hold(BeeCanvas.KEY_RIGHT);
         Emulator.waitFor("the hero to walk right", () -> game.hr.chtr_x > 1960);
@@ -75,7 +33,7 @@ public class PlayTest {
         Emulator.waitFor("the landing", () -> game.hr.chtr_y == 128 && game.hr.actState == 0);
 
         Emulator.press(53);
-        Emulator.waitFor("a shot", () -> shots(0) == 1);
+        Emulator.waitFor("a shot", () -> Emulator.heroShots(0) == 1);
         Emulator.waitFor("the hero at rest", () -> game.hr.actState == 0);
         Emulator.press(BeeCanvas.KEY_POUND);
         Emulator.waitFor("the other weapon", () -> game.hrShtKnd == 1);
@@ -100,7 +58,7 @@ public class PlayTest {
         assertEquals(1, game.shtlevel_1);
         assertEquals(25, game.m_mapdata[2][7]);
 
-        stand(36, 144);
+        Emulator.stand(36, 144);
         Emulator.press(BeeCanvas.KEY_CENTER);
         Emulator.waitFor("the container above to open", () -> game.m_mapdata[3][6] == 32);
     }
@@ -138,7 +96,7 @@ public class PlayTest {
     @Test
     public void aShotKillsAMonsterForItsScoreAndTouchingOneHurtsTheHero() {
         BeeCanvas.CMonster monster = game.mstr[0];
-        stand(120, 144);
+        Emulator.stand(120, 144);
         Emulator.waitFor("the monster in range", () -> monster.mstr_x > 140 && monster.mstr_x < 170);
         int before = game.totalNum;
         Emulator.press(BeeCanvas.KEY_CENTER);
@@ -147,7 +105,7 @@ public class PlayTest {
 
         BeeCanvas.CMonster walker = game.mstr[2];
         Emulator.run(() -> game.cam_x = 240);
-        stand(walker.mstr_x, walker.mstr_y);
+        Emulator.stand(walker.mstr_x, walker.mstr_y);
         Emulator.waitFor("the hero hurt", () -> game.hr.power == 4 && game.hrAttCnt > 0);
         assertTrue(game.hr.actState == 2 || game.hr.actState == 3);
     }

@@ -11,14 +11,7 @@ public class ProgressTest {
 
     @Before
     public void stageOne() {
-        game = Emulator.menu();
-        Emulator.loadStage(100);
-        Emulator.run(() -> {
-            game.heroineLife = 5;
-            game.hr.power = 5;
-            game.totalNum = 0;
-            game.lifeNum = 0;
-        });
+        game = Emulator.stageOne();
     }
 
     private void pause() {
