@@ -32,6 +32,14 @@ public class PlayTest {
         Emulator.waitFor("the jump", () -> game.hr.chtr_y < 120);
         Emulator.waitFor("the landing", () -> game.hr.chtr_y == 128 && game.hr.actState == 0);
 
+        Emulator.run(() -> game.hr.chtr_y = 40);
+        Emulator.waitFor("the fall", () -> game.hr.actState == 8);
+        int x = game.hr.chtr_x;
+        Emulator.hold(BeeCanvas.KEY_LEFT);
+        Emulator.waitFor("steering left while falling", () -> game.hr.chtr_x < x - 6);
+        Emulator.release(BeeCanvas.KEY_LEFT);
+        Emulator.waitFor("the landing", () -> game.hr.chtr_y == 128 && game.hr.actState == 0);
+
         Emulator.press(53);
         Emulator.waitFor("a shot", () -> Emulator.heroShots(0) == 1);
         Emulator.waitFor("the hero at rest", () -> game.hr.actState == 0);
