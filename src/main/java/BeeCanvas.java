@@ -4651,11 +4651,11 @@ public class BeeCanvas extends Canvas implements Runnable {
                             hr.chtr_x -= dropX;
                         } else {
                             // With cell_w 16, a probe x of 37 puts the hit-box centre at
-                            // (37/16+1)*16+16 = 64.
-                            hr.chtr_x = ((((hr.chtr_x - dropX + HrImgArea[HrAct[hr.actState][hr.actStep][0]][2] + HrImgArea[HrAct[hr.actState][hr.actStep][0]][4] / 2) / cell_w + 1) * cell_w)
-                                    + cell_w - HrImgArea[HrAct[hr.actState][hr.actStep][0]][4] / 2 - HrImgArea[HrAct[hr.actState][hr.actStep][0]][2]);
-                            if (CheckNeverPass(0, (hr.chtr_x + HrImgArea[HrAct[hr.actState][hr.actStep][0]][2] + HrImgArea[HrAct[hr.actState][hr.actStep][0]][4] / 2), (hr.chtr_y + hr.dy[hr.actStep] + HrImgArea[HrAct[hr.actState][hr.actStep][0]][3]
-                                    + HrImgArea[HrAct[hr.actState][hr.actStep][0]][5] / 2))) {
+                            // (37/16+1)*16+8 = 56.
+                            hr.chtr_x = ((((hr.chtr_x - dropX + HrImgArea[HrAct[hr.actState][hr.actStep][0] + 1][2] + HrImgArea[HrAct[hr.actState][hr.actStep][0] + 1][4] / 2) / cell_w + 1) * cell_w)
+                                    + cell_w / 2 - HrImgArea[HrAct[hr.actState][hr.actStep][0] + 1][4] / 2 - HrImgArea[HrAct[hr.actState][hr.actStep][0] + 1][2]);
+                            if (CheckNeverPass(0, (hr.chtr_x + HrImgArea[HrAct[hr.actState][hr.actStep][0] + 1][2] + HrImgArea[HrAct[hr.actState][hr.actStep][0] + 1][4] / 2), (hr.chtr_y + hr.dy[hr.actStep] + HrImgArea[HrAct[hr.actState][hr.actStep][0] + 1][3]
+                                    + HrImgArea[HrAct[hr.actState][hr.actStep][0] + 1][5] / 2))) {
                                 hr.chtr_y += hr.dy[hr.actStep];
                             }
                         }
@@ -5578,10 +5578,10 @@ public class BeeCanvas extends Canvas implements Runnable {
                                         // derived from the cell_w column of the probe instead of
                                         // moving by dropX. y then advances by this step's dy only
                                         // if the new centre passes the check.
-                                        hr.chtr_x = ((hr.chtr_x - dropX + HrImgArea[HrAct[hr.actState][hr.actStep][0]][2] + HrImgArea[HrAct[hr.actState][hr.actStep][0]][4] / 2) / cell_w + 1) * cell_w + cell_w - HrImgArea[HrAct[hr.actState][hr.actStep][0]][4] / 2 - HrImgArea[HrAct[hr.actState][hr.actStep][0]][2];
+                                        hr.chtr_x = ((hr.chtr_x - dropX + HrImgArea[HrAct[hr.actState][hr.actStep][0] + 1][2] + HrImgArea[HrAct[hr.actState][hr.actStep][0] + 1][4] / 2) / cell_w + 1) * cell_w + cell_w / 2 - HrImgArea[HrAct[hr.actState][hr.actStep][0] + 1][4] / 2 - HrImgArea[HrAct[hr.actState][hr.actStep][0] + 1][2];
                                         if (CheckNeverPass(0,
-                                                hr.chtr_x + HrImgArea[HrAct[hr.actState][hr.actStep][0]][2] + HrImgArea[HrAct[hr.actState][hr.actStep][0]][4] / 2
-                                                , hr.chtr_y + hr.dy[hr.actStep] + HrImgArea[HrAct[hr.actState][hr.actStep][0]][3] + HrImgArea[HrAct[hr.actState][hr.actStep][0]][5] / 2)) {
+                                                hr.chtr_x + HrImgArea[HrAct[hr.actState][hr.actStep][0] + 1][2] + HrImgArea[HrAct[hr.actState][hr.actStep][0] + 1][4] / 2
+                                                , hr.chtr_y + hr.dy[hr.actStep] + HrImgArea[HrAct[hr.actState][hr.actStep][0] + 1][3] + HrImgArea[HrAct[hr.actState][hr.actStep][0] + 1][5] / 2)) {
                                             hr.chtr_y += hr.dy[hr.actStep];
                                         }
                                     }

@@ -72,6 +72,21 @@ public class PlayRulesTest {
             });
         }
         Emulator.release(BeeCanvas.KEY_RIGHT);
+
+        // left while falling against a wall in cell 115 puts the left-facing box centre mid-cell 116
+        Emulator.run(() -> {
+            for (int row = 2; row < 8; row++) {
+                game.m_mapdata[115][row] = 1;
+            }
+            game.hr.chtr_x = 1860;
+            game.hr.chtr_y = 80;
+            game.hr.actState = 8;
+            game.HeroInitAction();
+            game.keyCondition = 0;
+            game.keyPressed(BeeCanvas.KEY_LEFT);
+            byte[] box = game.HrImgArea[game.HrAct[8][0][0] + 1];
+            assertEquals(px(116), game.hr.chtr_x + box[2] + box[4] / 2);
+        });
     }
 
     @Test
