@@ -315,7 +315,7 @@ public class BeeCanvas extends Canvas implements Runnable {
     Image[] bgImg = new Image[20];
 	Image[] MapTileImg = new Image[3];
 
-	Image[] bloodImg = new Image[5];
+	Image[] bloodImg = new Image[10];
 
 	Image shootImg[] = new Image[27];
 	Image[] bombImg = new Image[3];
@@ -561,7 +561,7 @@ public class BeeCanvas extends Canvas implements Runnable {
 				loadingNum=123;
 				initImage(popImg, 0, "popImg", 0, 5);
 				initImage(shopImg, 0, "shopImg", 0, 13);
-				initImage(bloodImg, 0, "bloodImg", 0, 4);
+				initImage(bloodImg, 0, "bloodImg", 0, 9);
 				initImage(heroImg, 0, "hero", 0, 38);
 				initImage(shootImg, 0, "shoot", 0, 26);
 				initImage(bombImg, 0, "bomb", 0, 1);
@@ -580,7 +580,7 @@ public class BeeCanvas extends Canvas implements Runnable {
 				loadingNum=110;
 				initImage(popImg, 0, "popImg", 0, 5);
 				initImage(shopImg, 0, "shopImg", 0, 13);
-				initImage(bloodImg, 0, "bloodImg", 0, 4);
+				initImage(bloodImg, 0, "bloodImg", 0, 9);
 				initImage(heroImg, 0, "hero", 0, 38);
 				initImage(shootImg, 0, "shoot", 0, 26);
 				initImage(bombImg, 0, "bomb", 0, 1);
@@ -598,7 +598,7 @@ public class BeeCanvas extends Canvas implements Runnable {
 				loadingNum=139;
 				initImage(popImg, 0, "popImg", 0, 5);
 				initImage(shopImg, 0, "shopImg", 0, 13);
-				initImage(bloodImg, 0, "bloodImg", 0, 4);
+				initImage(bloodImg, 0, "bloodImg", 0, 9);
 				initImage(heroImg, 0, "hero", 0, 38);
 				initImage(shootImg, 0, "shoot", 0, 26);
 				initImage(bombImg, 0, "bomb", 0, 1);
@@ -618,7 +618,7 @@ public class BeeCanvas extends Canvas implements Runnable {
 				loadingNum=141;
 				initImage(popImg, 0, "popImg", 0, 5);
 				initImage(shopImg, 0, "shopImg", 0, 13);
-				initImage(bloodImg, 0, "bloodImg", 0, 4);
+				initImage(bloodImg, 0, "bloodImg", 0, 9);
 				initImage(heroImg, 0, "hero", 0, 38);
 				initImage(shootImg, 0, "shoot", 0, 26);
 				initImage(bombImg, 0, "bomb", 0, 1);
@@ -638,7 +638,7 @@ public class BeeCanvas extends Canvas implements Runnable {
 				loadingNum=141;
 				initImage(popImg, 0, "popImg", 0, 5);
 				initImage(shopImg, 0, "shopImg", 0, 13);
-				initImage(bloodImg, 0, "bloodImg", 0, 4);
+				initImage(bloodImg, 0, "bloodImg", 0, 9);
 				initImage(heroImg, 0, "hero", 0, 38);
 				initImage(shootImg, 0, "shoot", 0, 26);
 				initImage(bombImg, 0, "bomb", 0, 1);
@@ -658,7 +658,7 @@ public class BeeCanvas extends Canvas implements Runnable {
 				loadingNum=135;
 				initImage(popImg, 0, "popImg", 0, 5);
 				initImage(shopImg, 0, "shopImg", 0, 13);
-				initImage(bloodImg, 0, "bloodImg", 0, 4);
+				initImage(bloodImg, 0, "bloodImg", 0, 9);
 				initImage(heroImg, 0, "hero", 0, 38);
 				initImage(shootImg, 0, "shoot", 0, 26);
 				initImage(bombImg, 0, "bomb", 0, 1);
@@ -710,7 +710,7 @@ public class BeeCanvas extends Canvas implements Runnable {
 				size = sizebuf0 | sizebuf1<<8;
 			
 				byte buf[] = new byte[size];
-				is.read(buf,0,size);
+				new DataInputStream(is).readFully(buf,0,size);
 			
 				// Same as i >= begin.
 				if(i>begin-1){
