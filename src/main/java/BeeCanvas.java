@@ -5095,10 +5095,10 @@ public class BeeCanvas extends Canvas implements Runnable {
         if(s_option==1)
         {
             load_Sounds( s );
-            // The loop count is set while the player is still new; -1 makes the track repeat until
-            // it is closed.
-            mPlayer[s].setLoopCount(-1);
             try{
+                // The loop count is set while the player is still new; -1 makes the track repeat
+                // until it is closed.
+                mPlayer[s].setLoopCount(-1);
                 mPlayer[s].prefetch();
                 VolumeControl vc = (VolumeControl)mPlayer[s].getControl("VolumeControl");
                 // Volume steps map to the 0 to 100 level range; volume 3 gives 60, and values
@@ -5106,7 +5106,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                 vc.setLevel(20*volume);
                 mPlayer[s].start();
             }
-            catch (MediaException pe)
+            catch (Exception pe)
             {
             }
         }
