@@ -6397,6 +6397,7 @@ public class BeeCanvas extends Canvas implements Runnable {
    	     db.closeRecordStore();  
 		} catch (Exception e) {
 	     
+			try { db.closeRecordStore(); } catch (Exception e2) {}
 	    }  
 	}
 	
@@ -6415,12 +6416,14 @@ public class BeeCanvas extends Canvas implements Runnable {
 	    			values[i] = dis.readInt();
 	    		}	 	    		
 	    	} else {
-	    		byte[] buf = new byte[count*2];
+	    		byte[] buf = new byte[count*4];
 	    		for (int i=0; i<buf.length; i++) buf[i] = 0;
 	    		db.addRecord(buf, 0, buf.length);		
 	    	}
 	    	db.closeRecordStore();
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			try { db.closeRecordStore(); } catch (Exception e2) {}
+		}
 	}
 	
 	// pp == 0：保存当前进度；pp == 1：把当前得分插入排行榜并按降序排列
