@@ -2142,7 +2142,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                             hr.actState = 0;
                         }
                         else {
-                            hr.actState = 20;
+                            hr.actState = 12;
                         }
                     }
                     else if (hr.actState == 3 || hr.actState == 6 ||
@@ -4569,7 +4569,7 @@ public class BeeCanvas extends Canvas implements Runnable {
         } else if (CSystem_game_step == 100 || CSystem_game_step == 200 || CSystem_game_step == 300 || CSystem_game_step == 400 || CSystem_game_step == 1000 || CSystem_game_step == 1100) {
             // camera speed depends on the hero's current action
             if (hr.actState == 2 || hr.actState == 3 || hr.actState == 4 || hr.actState == 14 || hr.actState == 15
-                    || hr.actState == 16 || hr.actState == 21 || hr.actState == 28) {
+                    || hr.actState == 16 || hr.actState == 28) {
                 cam_dx = 2;
             } else if (hr.actState == 7 || hr.actState == 8 || hr.actState == 9 || hr.actState == 19 || hr.actState == 20
                     || hr.actState == 21) {
