@@ -185,10 +185,10 @@ class GLogo
 	        }
 	    	try
 	    	{
-				mPlayerLogo.realize();
-				mPlayerLogo.prefetch();
 			    if(mPlayerLogo!=null)
 			    {
+					mPlayerLogo.realize();
+					mPlayerLogo.prefetch();
 			    	VolumeControl w = (VolumeControl)((Controllable)mPlayerLogo).getControl("VolumeControl");
 			        // Level is 25 per unit of Sound, so Sound 4 gives 100, the top of the
 			        // VolumeControl range.
