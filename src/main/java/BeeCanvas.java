@@ -12,7 +12,6 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
-import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
 /**
@@ -412,11 +411,11 @@ public class BeeCanvas extends Canvas implements Runnable {
 			System.out.println("wait:"+wait);
 			if (!connectNet) {
 				try{
-					((MIDlet)bGame).platformRequest("http://wap.games.example/?from=game");
+					bGame.platformRequest("http://wap.games.example/?from=game");
 				}catch(Exception e){}
 				connectNet = true;
 				bGame.destroyApp(true);
-				((MIDlet)bGame).notifyDestroyed();
+				bGame.notifyDestroyed();
 			}
 			// The repaint area is taller than the screen by moveGame_Y: 320 + 100 = 420 rows.
 			this.repaint(0, 0, swwidth, swheight + moveGame_Y);

@@ -2,12 +2,10 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
-import javax.microedition.midlet.MIDlet;
 
 class GLogo
 {	
@@ -189,7 +187,7 @@ class GLogo
 			    {
 					mPlayerLogo.realize();
 					mPlayerLogo.prefetch();
-			    	VolumeControl w = (VolumeControl)((Controllable)mPlayerLogo).getControl("VolumeControl");
+			    	VolumeControl w = (VolumeControl)mPlayerLogo.getControl("VolumeControl");
 			        // Level is 25 per unit of Sound, so Sound 4 gives 100, the top of the
 			        // VolumeControl range.
 			        w.setLevel(25*Sound);
@@ -297,7 +295,7 @@ class GLogo
 	            	  keyCode = 0;
 	            	  break;
 	              case SCREEN_2:
-                      ((MIDlet)gm.bGame).notifyDestroyed();
+                      gm.bGame.notifyDestroyed();
 	            	  break;
                 }
                 break;           
