@@ -6805,9 +6805,7 @@ public class BeeCanvas extends Canvas implements Runnable {
 	 */
 	public String getSubString(String str, int begin, int end)
 	{
-		String tmpStr = null;
-		tmpStr = str.substring(begin, end);
-		return tmpStr;
+		return str.substring(begin, end);
 	}
 
 	// draw the scrolling stage message
