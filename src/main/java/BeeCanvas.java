@@ -19,7 +19,7 @@ import javax.microedition.rms.RecordStore;
  * slots, but load_Sounds fills only slots 0 and 1.
  * <p>
  * Game canvas. keyPressed dispatches on CSystem_game_step. While CALL is set, all input instead
- * goes through Called(), and only -5 is acted on.
+ * goes through Called(), and only KEY_CENTER is acted on.
  * <p>
  * Game canvas that also runs as a Runnable. Every draw helper below paints through frontgraphics.
  * World positions become screen positions by subtracting cam_x and cam_y.
@@ -5229,7 +5229,7 @@ public class BeeCanvas extends Canvas implements Runnable {
         System.out.println("tempStage:" + tempStage);
 
         if (CALL) {
-            if (keyCode == -5) {
+            if (keyCode == KEY_CENTER) {
                 Called();
                 if (CSystem_game_step == 5000) {
                     // To repaint the play field under the pause menu, the step and cancelState are
@@ -5261,36 +5261,37 @@ public class BeeCanvas extends Canvas implements Runnable {
 
                 case -1:
                     gl.LOGOINTRO_KEYPRESS(keyCode);
-                    // From the logo, -6 enters the menu with sound on and -7 with sound off.
-                    if (keyCode == -6) {
+                    // From the logo, KEY_SOFTL enters the menu with sound on and KEY_SOFTR with
+                    // sound off.
+                    if (keyCode == KEY_SOFTL) {
                         menu_num = 0;
                         CSystem_game_step = 0;
                         s_option = 1;
-                    } else if (keyCode == -7) {
+                    } else if (keyCode == KEY_SOFTR) {
                         menu_num = 0;
                         CSystem_game_step = 0;
                         s_option = 0;
                     }
                     break;
                 case 1:
-                    if (keyCode == -5) {
+                    if (keyCode == KEY_CENTER) {
                         CSystem_game_step = 2;
                     }
-                    // releaseskt runs on every key here, not only on -5.
+                    // releaseskt runs on every key here, not only on KEY_CENTER.
                     gl.releaseskt();
                     break;
 
                 case 2:
                     wait = 0;
-                    // Arrow codes are paired with digit codes 50, 56, 52, 54 and 53 (keys 2, 8, 4,
-                    // 6 and 5), so both act alike.
-                    if (keyCode == -2 || keyCode == 56) {
+                    // Arrow codes are paired with the digit keys 2, 8, 4, 6 and 5, so both act
+                    // alike.
+                    if (keyCode == KEY_DOWN || keyCode == KEY_NUM8) {
                         // Eight menu entries. Adding 8 before subtracting keeps the result
                         // non-negative, so up from 0 lands on 7.
                         menu_num = ((menu_num + 1) % 8);
-                    } else if (keyCode == -1 || keyCode == 50) {
+                    } else if (keyCode == KEY_UP || keyCode == KEY_NUM2) {
                         menu_num = ((8 + menu_num - 1) % 8);
-                    } else if (keyCode == -5 || keyCode == 53) {
+                    } else if (keyCode == KEY_CENTER || keyCode == KEY_NUM5) {
                         switch (menu_num) {
                             case 0:
                                 stop_sound(sound_num);
@@ -5369,19 +5370,19 @@ public class BeeCanvas extends Canvas implements Runnable {
                     break;
 
                 case 4:
-                    if (keyCode == -7) {
+                    if (keyCode == KEY_SOFTR) {
                         stop_sound(sound_num);
                         sound_num = 0;
                         playSound(sound_num, 3);
 
                         CSystem_game_step = 2;
                     }
-                    if (keyCode == -4 || keyCode == 54) {
+                    if (keyCode == KEY_RIGHT || keyCode == KEY_NUM6) {
                         // Help pages clamp to 1..3. The about pages below use the same bounds.
                         if (help_p < 3) {
                             help_p++;
                         }
-                    } else if (keyCode == -3 || keyCode == 52) {
+                    } else if (keyCode == KEY_LEFT || keyCode == KEY_NUM4) {
                         if (help_p > 1) {
                             help_p--;
                         }
@@ -5389,17 +5390,17 @@ public class BeeCanvas extends Canvas implements Runnable {
                     break;
 
                 case 5: {
-                    if (keyCode == -7) {
+                    if (keyCode == KEY_SOFTR) {
                         stop_sound(sound_num);
                         sound_num = 0;
                         playSound(sound_num, 3);
                         CSystem_game_step = 2;
                     }
-                    if (keyCode == -4 || keyCode == 54) {
+                    if (keyCode == KEY_RIGHT || keyCode == KEY_NUM6) {
                         if (about_p < 3) {
                             about_p++;
                         }
-                    } else if (keyCode == -3 || keyCode == 52) {
+                    } else if (keyCode == KEY_LEFT || keyCode == KEY_NUM4) {
                         if (about_p > 1) {
                             about_p--;
                         }
@@ -5407,7 +5408,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                     break;
                 }
                 case 10:
-                    if (keyCode == -5 || keyCode == 53) {
+                    if (keyCode == KEY_CENTER || keyCode == KEY_NUM5) {
                         // The talk cannot be skipped once gMesNum reaches 320.
                         if (gMesNum >= 320) {
                             break;
@@ -5422,7 +5423,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                     }
                     break;
                 case 20:
-                    if (keyCode == -5 || keyCode == 53 || keyCode == -7) {
+                    if (keyCode == KEY_CENTER || keyCode == KEY_NUM5 || keyCode == KEY_SOFTR) {
                         stop_sound(sound_num);
                         sound_num = 0;
                         playSound(sound_num, 3);
@@ -5431,7 +5432,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                     }
                     break;
                 case 30:
-                    if (keyCode == -7) {
+                    if (keyCode == KEY_SOFTR) {
                         stop_sound(sound_num);
                         sound_num = 0;
                         playSound(sound_num, 3);
@@ -5446,16 +5447,16 @@ public class BeeCanvas extends Canvas implements Runnable {
                     gl.keyNetWork(keyCode);
                     break;
                 case 2000:
-                    // -6 overwrites the save with saveGame(0, 0) and starts a new game. loadConfig
-                    // then reloads savedata from that write.
-                    if (keyCode == -6) {
+                    // KEY_SOFTL overwrites the save with saveGame(0, 0) and starts a new game.
+                    // loadConfig then reloads savedata from that write.
+                    if (keyCode == KEY_SOFTL) {
                         CSystem_game_step = 10;
                         saveGame(0, 0);
                         repeatCondition = 0;
                         totalNum = 0;
                         loadConfig(savedata, 21);
 
-                    } else if (keyCode == -7) {
+                    } else if (keyCode == KEY_SOFTR) {
                         CSystem_game_step = 2;
                         playSound(sound_num, 3);
                     }
@@ -5465,7 +5466,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                     // right change the selected one.
                     switch (OPTIONSELECT) {
                         case 321:
-                            if (keyCode == -3 || keyCode == 52) {
+                            if (keyCode == KEY_LEFT || keyCode == KEY_NUM4) {
 
                                 // Speed wraps within 1..6 in both directions: below 1 becomes 6,
                                 // above 6 becomes 1.
@@ -5476,21 +5477,21 @@ public class BeeCanvas extends Canvas implements Runnable {
                                 // speed 6 gives 55, so higher speed means a shorter sleep.
                                 MAIN_SLEEP = 55 +
                                         (6 - speed) * 15;
-                            } else if (keyCode == -4 || keyCode == 54) {
+                            } else if (keyCode == KEY_RIGHT || keyCode == KEY_NUM6) {
                                 if (++speed > 6) {
                                     speed = 1;
                                 }
                                 MAIN_SLEEP = 55 +
                                         (6 - speed) * 15;
-                            } else if (keyCode == -7) {
+                            } else if (keyCode == KEY_SOFTR) {
 
                                 stop_sound(sound_num);
                                 sound_num = 0;
                                 playSound(sound_num, 3);
                                 CSystem_game_step = 2;
                             }
-                            else if (keyCode == -1 || keyCode == 50 ||
-                                    keyCode == -2 || keyCode == 56) {
+                            else if (keyCode == KEY_UP || keyCode == KEY_NUM2 ||
+                                    keyCode == KEY_DOWN || keyCode == KEY_NUM8) {
                                 if (OPTIONSELECT == SOUND) {
                                     OPTIONSELECT = SPEED;
                                 } else {
@@ -5500,8 +5501,8 @@ public class BeeCanvas extends Canvas implements Runnable {
                             }
                             break;
                         case 123:
-                            if (keyCode == -3 || keyCode == 52 ||
-                                    keyCode == -4 || keyCode == 54) {
+                            if (keyCode == KEY_LEFT || keyCode == KEY_NUM4 ||
+                                    keyCode == KEY_RIGHT || keyCode == KEY_NUM6) {
                                 if (s_option == 1) {
                                     stop_sound(sound_num);
                                     s_option = 0;
@@ -5509,15 +5510,15 @@ public class BeeCanvas extends Canvas implements Runnable {
                                     s_option = 1;
                                 }
                                 break;
-                            } else if (keyCode == -1 || keyCode == 50 ||
-                                    keyCode == -2 || keyCode == 56) {
+                            } else if (keyCode == KEY_UP || keyCode == KEY_NUM2 ||
+                                    keyCode == KEY_DOWN || keyCode == KEY_NUM8) {
                                 if (OPTIONSELECT == SOUND) {
                                     OPTIONSELECT = SPEED;
                                 } else {
                                     OPTIONSELECT = SOUND;
                                 }
                                 break;
-                            } else if (keyCode == -7) {
+                            } else if (keyCode == KEY_SOFTR) {
                                 stop_sound(sound_num);
                                 sound_num = 0;
                                 playSound(sound_num, 3);
@@ -5540,7 +5541,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                     if ((keyCondition == 0) && (hr.actState == 8 || hr.actState == 9
                             || hr.actState == 20 || hr.actState == 21 || hr.actState == 27
                             || hr.actState == 28)) {
-                        if (keyCode == -5 || keyCode == 53) {
+                        if (keyCode == KEY_CENTER || keyCode == KEY_NUM5) {
                             // A shot starts only while the shtCtrl value at offset +2 is below the
                             // one at +1, at the offset HeroGetShtIndx gives for the current kind.
                             if ((heroState == 0 || heroState == 2)
@@ -5552,7 +5553,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                                 hr.actState = 11;
                                 HeroInitAction();
                             }
-                        } else if (keyCode == -3 || keyCode == 52 || keyCode == 49) {
+                        } else if (keyCode == KEY_LEFT || keyCode == KEY_NUM4 || keyCode == KEY_NUM1) {
                             keyPress = 1;
                             hr.dir = -1;
                             if (heroState == 0 || heroState == 1) {
@@ -5586,14 +5587,14 @@ public class BeeCanvas extends Canvas implements Runnable {
                                 }
                             } else if (heroState == 2) {
                                 // Arrow keys take state 22, keys 1 and 3 take 24.
-                                if (keyCode == -3 || keyCode == 52) {
+                                if (keyCode == KEY_LEFT || keyCode == KEY_NUM4) {
                                     hr.actState = 22;
                                 } else {
                                     hr.actState = 24;
                                 }
                                 HeroInitAction();
                             }
-                        } else if (keyCode == -4 || keyCode == 54 || keyCode == 51) {
+                        } else if (keyCode == KEY_RIGHT || keyCode == KEY_NUM6 || keyCode == KEY_NUM3) {
                             keyPress = 1;
                             hr.dir = 1;
                             if (heroState == 0 || heroState == 1) {
@@ -5618,14 +5619,14 @@ public class BeeCanvas extends Canvas implements Runnable {
                                     }
                                 }
                             } else if (heroState == 2) {
-                                if (keyCode == -4 || keyCode == 54) {
+                                if (keyCode == KEY_RIGHT || keyCode == KEY_NUM6) {
                                     hr.actState = 22;
                                 } else {
                                     hr.actState = 24;
                                 }
                                 HeroInitAction();
                             }
-                        } else if (keyCode == -1 || keyCode == 50) {
+                        } else if (keyCode == KEY_UP || keyCode == KEY_NUM2) {
                             if (heroState == 2) {
                                 keyPress = 1;
                                 hr.actState = 23;
@@ -5633,7 +5634,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                                 HeroInitAction();
                             }
 
-                        } else if (keyCode == 35) {
+                        } else if (keyCode == KEY_POUND) {
                             // Key # flips the shot kind between 0 and 1. Any other kind is left
                             // unchanged.
                             if (hrShtKnd == 0) {
@@ -5641,17 +5642,17 @@ public class BeeCanvas extends Canvas implements Runnable {
                             } else if (hrShtKnd == 1) {
                                 hrShtKnd = 0;
                             }
-                        } else if (keyCode == -6) {
+                        } else if (keyCode == KEY_SOFTL) {
                             pop_num = 0;
-                            // -6 requests the pause menu: pop_num returns to the first entry and
-                            // cancelState becomes 1.
+                            // KEY_SOFTL requests the pause menu: pop_num returns to the first
+                            // entry and cancelState becomes 1.
                             cancelState = 1;
                         }
                     } else if ((keyCondition == 0) &&
                             (hr.actState == 0 || hr.actState == 1 || hr.actState == 5 || hr.actState == 12
                                     || hr.actState == 13 || hr.actState == 17
                                     || (hr.actState > 21 && hr.actState < 27))) {
-                        if (keyCode == -5 || keyCode == 53) {
+                        if (keyCode == KEY_CENTER || keyCode == KEY_NUM5) {
                             if (heroState == 0 || heroState == 2) {
                                 keyPress = 1;
 
@@ -5660,7 +5661,7 @@ public class BeeCanvas extends Canvas implements Runnable {
 
                                 HeroInitAction();
                             }
-                        } else if (keyCode == -3 || keyCode == 52) {
+                        } else if (keyCode == KEY_LEFT || keyCode == KEY_NUM4) {
                             keyPress = 1;
                             if (hr.dir == 1) {
                                 hr.dir = -1;
@@ -5683,7 +5684,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                             }
 
                             HeroInitAction();
-                        } else if (keyCode == -4 || keyCode == 54) {
+                        } else if (keyCode == KEY_RIGHT || keyCode == KEY_NUM6) {
                             keyPress = 1;
                             if (hr.dir == -1) {
                                 hr.dir = 1;
@@ -5706,7 +5707,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                             }
 
                             HeroInitAction();
-                        } else if (keyCode == -1 || keyCode == 50) {
+                        } else if (keyCode == KEY_UP || keyCode == KEY_NUM2) {
                             keyPress = 1;
 
                             // Up uses 6, 23 or 18 and sets updir. For heroState 0 and 1 the start
@@ -5728,7 +5729,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                                 hr.shadowState = 2;
                             }
 
-                        } else if (keyCode == 49) {
+                        } else if (keyCode == KEY_NUM1) {
                             keyPress = 1;
 
                             hr.updir = 1;
@@ -5751,7 +5752,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                                 hr.shadowState = 2;
                             }
 
-                        } else if (keyCode == 51) {
+                        } else if (keyCode == KEY_NUM3) {
                             keyPress = 1;
 
                             hr.updir = 1;
@@ -5772,13 +5773,13 @@ public class BeeCanvas extends Canvas implements Runnable {
                                 hr.shadowState = 2;
                             }
 
-                        } else if (keyCode == 35) {
+                        } else if (keyCode == KEY_POUND) {
                             if (hrShtKnd == 0) {
                                 hrShtKnd = 1;
                             } else if (hrShtKnd == 1) {
                                 hrShtKnd = 0;
                             }
-                        } else if (keyCode == 42) {
+                        } else if (keyCode == KEY_STAR) {
 
                             // Key * toggles heroState 0 and 1 together with actState 0 and 12, and
                             // only from those two resting states.
@@ -5794,21 +5795,21 @@ public class BeeCanvas extends Canvas implements Runnable {
                                     HeroInitAction();
                                 }
                             }
-                        } else if (keyCode == -6) {
+                        } else if (keyCode == KEY_SOFTL) {
                             pop_num = 0;
                             cancelState = 1;
                         }
                     } else if ((keyCondition == 0) && (hr.actState == 2 || hr.actState == 3
                             || hr.actState == 4 || hr.actState == 14 || hr.actState == 15
                             || hr.actState == 16 || hr.actState == -1)) {
-                        if (keyCode == -6) {
+                        if (keyCode == KEY_SOFTL) {
                             pop_num = 0;
                             cancelState = 1;
                         }
                     } else if ((keyCondition == 1) && (hr.actStep == hr.actCount)
                             && (hr.actState != 4 && hr.actState != 6 && hr.actState != 7 &&
                             hr.actState != 16 && hr.actState != 18 && hr.actState != 19 && hr.actState != -1)) {
-                        if (keyCode == -5 || keyCode == 53) {
+                        if (keyCode == KEY_CENTER || keyCode == KEY_NUM5) {
                             if (heroState == 0 || heroState == 2) {
                                 if (shtCtrl[HeroGetShtIndx(hrShtKnd) + 2] + 1 <= shtCtrl[HeroGetShtIndx(hrShtKnd) + 1]) {
                                     keyPress = 1;
@@ -5817,7 +5818,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                                 shootCreate(0, hrShtKnd, hr.chtr_x, hr.chtr_y, hr.dir);
                                 HeroInitAction();
                             }
-                        } else if (keyCode == -3 || keyCode == 52) {
+                        } else if (keyCode == KEY_LEFT || keyCode == KEY_NUM4) {
                             keyPress = 1;
                             if (hr.dir == 1) {
                                 hr.dir = -1;
@@ -5840,7 +5841,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                             }
 
                             HeroInitAction();
-                        } else if (keyCode == -4 || keyCode == 54) {
+                        } else if (keyCode == KEY_RIGHT || keyCode == KEY_NUM6) {
                             keyPress = 1;
                             if (hr.dir == -1) {
                                 hr.dir = 1;
@@ -5863,7 +5864,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                             }
 
                             HeroInitAction();
-                        } else if (keyCode == 49) {
+                        } else if (keyCode == KEY_NUM1) {
                             keyPress = 1;
 
                             hr.updir = 1;
@@ -5885,7 +5886,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                                 hr.shadowState = 2;
                             }
 
-                        } else if (keyCode == 51) {
+                        } else if (keyCode == KEY_NUM3) {
                             keyPress = 1;
 
                             hr.updir = 1;
@@ -5907,7 +5908,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                                 hr.shadowState = 2;
                             }
 
-                        } else if (keyCode == -1 || keyCode == 50) {
+                        } else if (keyCode == KEY_UP || keyCode == KEY_NUM2) {
                             keyPress = 1;
 
                             if (heroState == 0) {
@@ -5927,13 +5928,13 @@ public class BeeCanvas extends Canvas implements Runnable {
                                 hr.shadowState = 2;
                             }
 
-                        } else if (keyCode == 35) {
+                        } else if (keyCode == KEY_POUND) {
                             if (hrShtKnd == 0) {
                                 hrShtKnd = 1;
                             } else if (hrShtKnd == 1) {
                                 hrShtKnd = 0;
                             }
-                        } else if (keyCode == 42) {
+                        } else if (keyCode == KEY_STAR) {
 
                             if (hr.actState == 0) {
                                 heroState = 1;
@@ -5946,7 +5947,7 @@ public class BeeCanvas extends Canvas implements Runnable {
 
                                 HeroInitAction();
                             }
-                        } else if (keyCode == -6) {
+                        } else if (keyCode == KEY_SOFTL) {
                             pop_num = 0;
                             cancelState = 1;
                         }
@@ -5955,13 +5956,13 @@ public class BeeCanvas extends Canvas implements Runnable {
                 break;
 
                 case 596:
-                    if (keyCode == -5) {
+                    if (keyCode == KEY_CENTER) {
                         CSystem_game_step = 597;
                     }
                     break;
 
                 case 597:
-                    if (keyCode == -5) {
+                    if (keyCode == KEY_CENTER) {
                         // Restart after 597: a fresh hero, five lives, shot kind and levels
                         // cleared, then step -2 is processed once through GameStepProcess.
                         hr = null;
@@ -5992,19 +5993,19 @@ public class BeeCanvas extends Canvas implements Runnable {
                 case 3333:
                     switch (OPTIONSELECT) {
                         case 321:
-                            if (keyCode == -3 || keyCode == 52) {
+                            if (keyCode == KEY_LEFT || keyCode == KEY_NUM4) {
                                 if (--speed < 1) {
                                     speed = 6;
                                 }
                                 MAIN_SLEEP = 55 +
                                         (6 - speed) * 15;
-                            } else if (keyCode == -4 || keyCode == 54) {
+                            } else if (keyCode == KEY_RIGHT || keyCode == KEY_NUM6) {
                                 if (++speed > 6) {
                                     speed = 1;
                                 }
                                 MAIN_SLEEP = 55 +
                                         (6 - speed) * 15;
-                            } else if (keyCode == -7) {
+                            } else if (keyCode == KEY_SOFTR) {
                                 cancelState = 1;
                                 CSystem_game_step = tempStage;
                                 drawBackMap_back();
@@ -6017,8 +6018,8 @@ public class BeeCanvas extends Canvas implements Runnable {
                                 shootProcess();
                                 drawBackMap_front();
                                 frontgraphics.translate(0, -moveGame_Y);
-                            } else if (keyCode == -1 || keyCode == 50 ||
-                                    keyCode == -2 || keyCode == 56) {
+                            } else if (keyCode == KEY_UP || keyCode == KEY_NUM2 ||
+                                    keyCode == KEY_DOWN || keyCode == KEY_NUM8) {
                                 if (OPTIONSELECT == SOUND) {
                                     OPTIONSELECT = SPEED;
                                 } else {
@@ -6028,8 +6029,8 @@ public class BeeCanvas extends Canvas implements Runnable {
                             }
                             break;
                         case 123:
-                            if (keyCode == -3 || keyCode == 52 ||
-                                    keyCode == -4 || keyCode == 54) {
+                            if (keyCode == KEY_LEFT || keyCode == KEY_NUM4 ||
+                                    keyCode == KEY_RIGHT || keyCode == KEY_NUM6) {
                                 if (s_option == 1) {
                                     stop_sound(sound_num);
                                     s_option = 0;
@@ -6038,15 +6039,15 @@ public class BeeCanvas extends Canvas implements Runnable {
                                 }
 
                                 break;
-                            } else if (keyCode == -1 || keyCode == 50 ||
-                                    keyCode == -2 || keyCode == 56) {
+                            } else if (keyCode == KEY_UP || keyCode == KEY_NUM2 ||
+                                    keyCode == KEY_DOWN || keyCode == KEY_NUM8) {
                                 if (OPTIONSELECT == SOUND) {
                                     OPTIONSELECT = SPEED;
                                 } else {
                                     OPTIONSELECT = SOUND;
                                 }
                                 break;
-                            } else if (keyCode == -7) {
+                            } else if (keyCode == KEY_SOFTR) {
                                 cancelState = 1;
                                 CSystem_game_step = tempStage;
                                 drawBackMap_back();
@@ -6067,7 +6068,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                     break;
 
                 case 3000:
-                    if (keyCode == -1 || keyCode == 50 || keyCode == -2 || keyCode == 56) {
+                    if (keyCode == KEY_UP || keyCode == KEY_NUM2 || keyCode == KEY_DOWN || keyCode == KEY_NUM8) {
                         if (viewCnt == 0) {
                             // The choice can be toggled only before the first confirm, while
                             // viewCnt is 0. Each confirm raises viewCnt and sets OkState again.
@@ -6077,7 +6078,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                                 SolveSelect = 0;
                             }
                         }
-                    } else if (keyCode == -5 || keyCode == 53) {
+                    } else if (keyCode == KEY_CENTER || keyCode == KEY_NUM5) {
                         // The expected answer for room r and question q is solve[r * 3 + q], 0 or
                         // 1, compared with the toggled SolveSelect.
                         if (SolveSelect == solve[roomNum * 3 + queNum]) {
@@ -6096,7 +6097,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                             OkState = -1;
                         }
                         viewCnt++;
-                    } else if (keyCode == -7) {
+                    } else if (keyCode == KEY_SOFTR) {
                         viewCnt = 0;
                         SolveSelect = 0;
                         OkState = 0;
@@ -6144,7 +6145,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                     break;
 
                 case 4234:
-                    if (keyCode == -7) {
+                    if (keyCode == KEY_SOFTR) {
                         cancelState = 1;
                         CSystem_game_step = tempStage;
                         drawBackMap_back();
@@ -6159,7 +6160,7 @@ public class BeeCanvas extends Canvas implements Runnable {
 
                         drawBackMap_front();
                         frontgraphics.translate(0, -moveGame_Y);
-                    } else if (keyCode == -6) {
+                    } else if (keyCode == KEY_SOFTL) {
                         // Quit. The hero and every run counter are reset, step -2 is processed
                         // once through GameStepProcess, then the music restarts and the main menu
                         // (2) is shown.
@@ -6199,7 +6200,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                     }
                     break;
                 case 4444:
-                    if (keyCode == -7) {
+                    if (keyCode == KEY_SOFTR) {
                         cancelState = 0;
                         CSystem_game_step = tempStage;
                         drawBackMap_back();
@@ -6218,18 +6219,18 @@ public class BeeCanvas extends Canvas implements Runnable {
                     }
                     break;
                 case 5000:
-                    if (keyCode == -1 || keyCode == 50) {
+                    if (keyCode == KEY_UP || keyCode == KEY_NUM2) {
                         // Adding 4 modulo 5 steps back one entry with wrap-around: 0 goes to 4, 3
                         // goes to 2.
                         pop_num = ((pop_num + 4) % 5);
-                    } else if (keyCode == -2 || keyCode == 56) {
+                    } else if (keyCode == KEY_DOWN || keyCode == KEY_NUM8) {
                         pop_num = ((pop_num + 1) % 5);
-                    } else if (keyCode == -7) {
+                    } else if (keyCode == KEY_SOFTR) {
                         // Resumes play. cancelState 0 hands input back to the play case.
                         playSound(sound_num, 3);
                         cancelState = 0;
                         CSystem_game_step = tempStage;
-                    } else if (keyCode == -5 || keyCode == -6 || keyCode == 53) {
+                    } else if (keyCode == KEY_CENTER || keyCode == KEY_SOFTL || keyCode == KEY_NUM5) {
                         // Pause entries: 0 resumes, 1 saves then shows 4444, 2 opens options 3333,
                         // 3 opens help 5004, 4 asks to quit at 4234. cancelState 2 marks a screen
                         // opened from the menu.
@@ -6270,7 +6271,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                     }
                     break;
                 case 5004:
-                    if (keyCode == -7) {
+                    if (keyCode == KEY_SOFTR) {
                         cancelState = 0;
                         CSystem_game_step = tempStage;
                         drawBackMap_back();
@@ -6287,7 +6288,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                         cancelState = 1;
                         CSystem_game_step = 5000;
                         frontgraphics.translate(0, -moveGame_Y);
-                    } else if (keyCode == -4 || keyCode == 54) {
+                    } else if (keyCode == KEY_RIGHT || keyCode == KEY_NUM6) {
                         // Pages stay within 1..3.
                         if (help_p < 3) {
                             help_p++;
@@ -6298,7 +6299,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                         setcolor(0, 0, 0);
                         frontgraphics.fillRect(0, 0, swwidth, swheight);
                         load_help(help_p);
-                    } else if (keyCode == -3 || keyCode == 52) {
+                    } else if (keyCode == KEY_LEFT || keyCode == KEY_NUM4) {
                         if (help_p > 1) {
                             help_p--;
                         }
@@ -6309,7 +6310,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                     }
                     break;
                 case 6000:
-                    if (keyCode == -5 || keyCode == -6 || keyCode == 53) {
+                    if (keyCode == KEY_CENTER || keyCode == KEY_SOFTL || keyCode == KEY_NUM5) {
                         cancelState = 0;
 
                         stop_sound(sound_num);
@@ -6356,7 +6357,7 @@ public class BeeCanvas extends Canvas implements Runnable {
 	}
 	
 	public boolean sureExit(int keyCode) {
-		if(keyCode == -6) {
+		if(keyCode == KEY_SOFTL) {
 			return true;
 		}
 		return false;

@@ -63,9 +63,10 @@ class GLogo
     void LOGOINTRO_KEYPRESS(int keyCode)
     {
 		System.out.println("keyCode===" + keyCode);
-	    // -6 plays the click sound and sets s_option to 1, which makes the end of the splash start
-	    // music through playSound. -7 sets 0. Both load the splash images and switch to LEVEL.
-	    if(keyCode == -6)	//1为音效选择，0为声音选择
+	    // KEY_SOFTL plays the click sound and sets s_option to 1, which makes the end of the splash
+	    // start music through playSound. KEY_SOFTR sets 0. Both load the splash images and switch
+	    // to LEVEL.
+	    if(keyCode == BeeCanvas.KEY_SOFTL)	//1为音效选择，0为声音选择
 		{			
     		playSnd_fy();
     		gm.s_option = 1;
@@ -73,7 +74,7 @@ class GLogo
 			logoCnt = 0;
 			setFlag(LEVEL);
 		}
-	    else if(keyCode == -7)
+	    else if(keyCode == BeeCanvas.KEY_SOFTR)
 	    {
 	    	gm.s_option = 0;
     		init_skt();
@@ -267,14 +268,14 @@ class GLogo
     {
         switch ( keyCode )
         {
-            case -7:
+            case BeeCanvas.KEY_SOFTR:
                 gm.stop_sound(gm.sound_num);
   			gm.sound_num=0;
   			gm.playSound(gm.sound_num,3);
                 gm.CSystem_game_step= 2;
         		releaseNetWork();
                 break;           
-            case -6:
+            case BeeCanvas.KEY_SOFTL:
             	gm.connectNet = false;
             	break;
         }
@@ -285,9 +286,9 @@ class GLogo
     {
         switch ( keyCode )
         {
-            case -7:
-                // Exit takes two presses: -7 on SCREEN_1 moves to SCREEN_2, and -7 on SCREEN_2
-                // ends the MIDlet.
+            case BeeCanvas.KEY_SOFTR:
+                // Exit takes two presses: KEY_SOFTR on SCREEN_1 moves to SCREEN_2, and again on
+                // SCREEN_2 ends the MIDlet.
                 switch( m_nNetWorkScreen )
                 {
 	              case SCREEN_1: 
@@ -299,7 +300,7 @@ class GLogo
 	            	  break;
                 }
                 break;           
-            case -6:
+            case BeeCanvas.KEY_SOFTL:
             	// On SCREEN_1 this restarts sound 0, returns to step 2 and frees the exit images.
             	// On SCREEN_2 it only clears connectNet.
             	switch( m_nNetWorkScreen )
