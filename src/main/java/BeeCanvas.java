@@ -937,7 +937,7 @@ public class BeeCanvas extends Canvas implements Runnable {
 					// row 0 can still be drawn.
 					frontgraphics.setClip(0, -moveGame_Y, swwidth, swheight
 							+ moveGame_Y);
-					drawAbsImages(SHT.sImg[i], SHT.sx[i], SHT.sy[i], 5);
+					drawAbsImages(SHT.sImg[i], SHT.sx[i], SHT.sy[i], ALIGN_HCENTER | ALIGN_VCENTER);
 					// The bullet is drawn first and moved after, so a hit test in this tick uses
 					// the new position. Left-facing bullets mirror only dx; dy is shared.
 					if (SHT.sDir == 1)
@@ -3840,7 +3840,7 @@ public class BeeCanvas extends Canvas implements Runnable {
                                 drawAbsImages(
                                     MapTileImg[1],
                                     (cam_x / cell_w) * cell_w + i * cell_w + cell_w / 2,
-                                    (cam_y / cell_h) * cell_h + j * cell_h + cell_h, 9);
+                                    (cam_y / cell_h) * cell_h + j * cell_h + cell_h, ALIGN_HCENTER | ALIGN_BOTTOM);
                             }
                         }
                     }
@@ -6494,28 +6494,28 @@ public class BeeCanvas extends Canvas implements Runnable {
         int width = img.getWidth();
         int height = img.getHeight();       
         switch (nAlign & 3) {
-        case 1:
+        case ALIGN_HCENTER:
             x -= width>>1;
             break;
-        case 2:
+        case ALIGN_RIGHT:
             x -= width;
             break;
         }
         switch (nAlign & 12) {
-        case 4:
+        case ALIGN_VCENTER:
             y -= height>>1;
             break;
-        case 8:
+        case ALIGN_BOTTOM:
             y -= height;
             break;
         }
-        // The position is already converted to top-left, so anchor 20 (TOP|LEFT) is always used.
-        frontgraphics.drawImage(img,x,y, 20);
+        // The position is already converted to top-left, so TOP|LEFT is always the anchor.
+        frontgraphics.drawImage(img,x,y, Graphics.TOP | Graphics.LEFT);
     }
 
 	void drawImages(Image img, int x, int y){
         if(img==null) return;
-        frontgraphics.drawImage(img,x,y, 20);
+        frontgraphics.drawImage(img,x,y, Graphics.TOP | Graphics.LEFT);
     }    
 	
 	/**
@@ -6530,23 +6530,23 @@ public class BeeCanvas extends Canvas implements Runnable {
             }
             drawImages(temp_img, abs_x-cam_x, abs_y-cam_y, 0);
             break;
-        case 2:
+        case ALIGN_RIGHT:
             if ((abs_x < cam_x) || (abs_x-temp_img.getWidth() > cam_x+swwidth) || (abs_y > cam_y+swheight) || (abs_y+temp_img.getHeight()<cam_y)){
                 return;
             }
-            drawImages(temp_img, abs_x-cam_x, abs_y-cam_y, 2);
+            drawImages(temp_img, abs_x-cam_x, abs_y-cam_y, ALIGN_RIGHT);
             break;
-        case 5:
+        case ALIGN_HCENTER | ALIGN_VCENTER:
             if ((abs_x-temp_img.getWidth()/2 > cam_x+swwidth) || (abs_x+temp_img.getWidth()/2 < cam_x) || (abs_y-temp_img.getHeight()/2 > cam_y+swheight)|| (abs_y+temp_img.getHeight()*2 < cam_y)){
                 return;
             }
-            drawImages(temp_img, abs_x-cam_x, abs_y-cam_y, 5);
+            drawImages(temp_img, abs_x-cam_x, abs_y-cam_y, ALIGN_HCENTER | ALIGN_VCENTER);
             break;
-        case 9:
+        case ALIGN_HCENTER | ALIGN_BOTTOM:
             if ((abs_x-temp_img.getWidth()/2 > cam_x+swwidth) || (abs_x+temp_img.getWidth()/2 < cam_x) || (abs_y-temp_img.getHeight() > cam_y+swheight)||(abs_y < cam_y)){
                 return;
             }
-            drawImages(temp_img, abs_x-cam_x, abs_y-cam_y, 9);
+            drawImages(temp_img, abs_x-cam_x, abs_y-cam_y, ALIGN_HCENTER | ALIGN_BOTTOM);
             break;
         }
     }	
@@ -6559,7 +6559,7 @@ public class BeeCanvas extends Canvas implements Runnable {
 	          if (hr.dir == -1) pp = 1;
 	          // The row is chosen by the hero frame, plus one when facing -1. Each axis uses the
 	          // row offset plus half its extent.
-	          drawAbsImages(strongImg[timerCount%2], hr.chtr_x+HrImgArea[HrAct[hr.actState][hr.actStep][0]+pp][2]+HrImgArea[HrAct[hr.actState][hr.actStep][0]+pp][4]/2, hr.chtr_y+HrImgArea[HrAct[hr.actState][hr.actStep][0]+pp][3]+HrImgArea[HrAct[hr.actState][hr.actStep][0]+pp][5]/2, 5);	          
+	          drawAbsImages(strongImg[timerCount%2], hr.chtr_x+HrImgArea[HrAct[hr.actState][hr.actStep][0]+pp][2]+HrImgArea[HrAct[hr.actState][hr.actStep][0]+pp][4]/2, hr.chtr_y+HrImgArea[HrAct[hr.actState][hr.actStep][0]+pp][3]+HrImgArea[HrAct[hr.actState][hr.actStep][0]+pp][5]/2, ALIGN_HCENTER | ALIGN_VCENTER);	          
 	          strongCount ++;
 	          if (strongCount > 200) strongCount = 0;
 	      }
@@ -6576,7 +6576,7 @@ public class BeeCanvas extends Canvas implements Runnable {
 	public void load_title() {
 		drawImages(menuImg[0], 0, 0, 0);
 		frontgraphics.setColor(0,0,0);
-		frontgraphics.drawImage(Img007, swwidth/2, swheight/2+120, 17);
+		frontgraphics.drawImage(Img007, swwidth/2, swheight/2+120, Graphics.TOP | Graphics.HCENTER);
 	}
 	
 	public void load_menu(int m) {
@@ -6868,11 +6868,11 @@ public class BeeCanvas extends Canvas implements Runnable {
 				// because a negative odd count gives -1 and matches neither branch.
 				if (timerCount % 2 == 0)
 				{
-					drawAbsImages(bombImg[0], x, y - img.getHeight() * 2 / 3, 5);
+					drawAbsImages(bombImg[0], x, y - img.getHeight() * 2 / 3, ALIGN_HCENTER | ALIGN_VCENTER);
 				}
 				if (timerCount % 2 == 1)
 				{
-					drawAbsImages(bombImg[1], x, y - img.getHeight() * 2 / 3, 5);
+					drawAbsImages(bombImg[1], x, y - img.getHeight() * 2 / 3, ALIGN_HCENTER | ALIGN_VCENTER);
 				}
 
 			}
@@ -6880,11 +6880,11 @@ public class BeeCanvas extends Canvas implements Runnable {
 			{
 				if (timerCount % 2 == 0)
 				{
-					drawAbsImages(bombImg[0], x, y - img.getHeight() * 2 / 3, 5);
+					drawAbsImages(bombImg[0], x, y - img.getHeight() * 2 / 3, ALIGN_HCENTER | ALIGN_VCENTER);
 				}
 				if (timerCount % 2 == 1)
 				{
-					drawAbsImages(bombImg[1], x, y - img.getHeight() * 2 / 3, 5);
+					drawAbsImages(bombImg[1], x, y - img.getHeight() * 2 / 3, ALIGN_HCENTER | ALIGN_VCENTER);
 				}
 			}
 		}
