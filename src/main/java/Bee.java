@@ -4,11 +4,11 @@ import javax.microedition.midlet.MIDlet;
 public class Bee extends MIDlet {
 
     private Display display = Display.getDisplay(this);
-    private BeeCanvas boyCanvas = new BeeCanvas(this);
+    private BeeCanvas beeCanvas = new BeeCanvas(this);
 
     public Bee() {
         // The canvas is shown from the constructor, so startApp has nothing left to do.
-        display.setCurrent(boyCanvas);
+        display.setCurrent(beeCanvas);
     }
 
     public void startApp() {
