@@ -3,7 +3,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Job 9: the exit screen asks twice before it ends the MIDlet; the left soft key goes back. */
+/** The exit screen asks twice before it ends the MIDlet; the left soft key goes back. */
 public class ExitTest {
 
     @Test

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Form;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 2-4, 6-8 and 17: the main menu and the screens it opens, with sound on. */
+/** The main menu, the screens it opens and a call that hides the game, with sound on. */
 public class MenuTest {
 
     private BeeCanvas game;

@@ -3,7 +3,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Job 5: "more games" goes back with the right soft key, or hands its URL to the phone. */
+/** "More games" goes back with the right soft key, or hands its URL to the phone. */
 public class MoreGamesTest {
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The rules that play (jobs 10-13) rests on, in stage 1 (and stage 5 for its own tile codes). */
+/** The rules that play rests on, in stage 1 (and stage 5 for its own tile codes). */
 public class PlayRulesTest {
 
     private BeeCanvas game;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 10-13: moving, shooting, monsters, items, containers and the shop quiz, in stage 1. */
+/** Moving, shooting, monsters, items, containers and the shop quiz, in stage 1. */
 public class PlayTest {
 
     private BeeCanvas game;

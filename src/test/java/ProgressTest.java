@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 14-16: the pause menu and saves, death and game over, the way through the stages. */
+/** The pause menu and saves, death and game over, the way through the stages. */
 public class ProgressTest {
 
     private BeeCanvas game;
